@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: the plug-in's plugin.yml.
+package org.bukkit.plugin;
+
+import java.util.Map;
+
+public class PluginDescriptionFile {
+
+    private final Map<String, Object> yml;
+
+    public PluginDescriptionFile(Map<String, Object> yml) {
+        this.yml = yml;
+    }
+
+    public String getVersion() {
+        return String.valueOf(yml.get("version"));
+    }
+}
