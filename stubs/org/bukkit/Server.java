@@ -1,5 +1,6 @@
 // Stand-in for a Bukkit server, the host that loads the plug-in: it enables the plug-in from plugin.yml as Bukkit does,
-// then takes typed lines: "join NAME [op]", "NAME /COMMAND ARGS..." and "NAME TEXT". Everything players get is printed.
+// then takes typed lines: "join NAME [op]", "NAME /COMMAND ARGS...", "console /COMMAND ARGS..." and "NAME TEXT".
+// Everything players and the console get is printed.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -10,6 +11,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -26,6 +28,19 @@ public class Server {
     final BanList banList = new BanList();
     private final PluginManager pluginManager = new PluginManager();
     private final JavaPlugin plugin;
+    private final CommandSender console = new CommandSender() {
+        public void sendMessage(String message) {
+            out.println("[CONSOLE] " + message);
+        }
+
+        public boolean hasPermission(String permission) {
+            return true;
+        }
+
+        public String getName() {
+            return "CONSOLE";
+        }
+    };
     private int joins;
 
     public Server(File pluginsFolder, PrintStream out) throws Exception {
@@ -57,17 +72,18 @@ public class Server {
                 return;
             }
             Player player = Bukkit.getPlayer(words[0]);
+            CommandSender sender = words[0].equals("console") ? console : player;
             String rest = line.trim().substring(words[0].length()).trim();
-            if (player == null) {
+            if (sender == null) {
                 out.println(words[0] + " is not online.");
             } else if (rest.startsWith("/")) {
                 PluginCommand command = plugin.getCommand(words[1].substring(1));
                 if (command == null) {
-                    player.sendMessage("Unknown command.");
+                    sender.sendMessage("Unknown command.");
                 } else {
-                    command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+                    command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
                 }
-            } else if (!rest.isEmpty()) {
+            } else if (player != null && !rest.isEmpty()) {
                 AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, rest);
                 pluginManager.callEvent(event);
                 if (!event.isCancelled()) {

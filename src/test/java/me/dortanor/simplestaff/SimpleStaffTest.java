@@ -29,46 +29,51 @@ class SimpleStaffTest {
 
     @Test
     void banKicksAnOnlinePlayerAndRefusesTheirLogin() throws Exception {
-        String out = run("join Mod op", "join Alex", "Mod /ban Alex grief", "join alex");
+        String out = run("join Mod op", "join Alex", "join Bea", "Mod /ban Alex grief", "join alex", "console /ban Bea", "Mod /ban");
         assertTrue(out.contains("[Alex] kicked: §8[§6SimpleStaff§8] §7you have been banned for §6grief §7."));
         assertTrue(out.contains("[alex] kicked: §6Reason§8: §7you have been §6banned§7. If you have been wrongly §6banned§7, you can make a ban appeal here"));
         assertFalse(out.contains("alex joined"));
+        assertTrue(out.contains("[Bea] kicked: §8[§6SimpleStaff§8] §7you have been banned by §6CONSOLE§7."));
+        assertTrue(out.contains("[Mod] §8[§6SimpleStaff§8] §7please enter a name."));
     }
 
     @Test
     void banOfAnOfflineNameThenUnbanLetsThePlayerBackIn() throws Exception {
-        String out = run("join Mod op", "Mod /ban Steve", "join steve", "Mod /unban STEVE", "join Steve");
+        String out = run("join Mod op", "Mod /ban Steve", "join steve", "Mod /unban STEVE", "Mod /unban", "join Steve");
         assertTrue(out.contains("[Mod] §8[§6SimpleStaff§8] §7banned player §6Steve§7."));
         assertTrue(out.contains("[steve] kicked: §6Reason"));
         assertTrue(out.contains("[Mod] §8[§6SimpleStaff§8] §7unbanned player §6STEVE§7."));
-        assertTrue(out.endsWith("Steve joined the game\n"));
+        assertTrue(out.endsWith("[Mod] §8[§6SimpleStaff§8] §7please enter a name.\nSteve joined the game\n"));
     }
 
     @Test
     void kickWithAndWithoutReason() throws Exception {
-        String out = run("join Mod op", "join Alex", "join Bea", "Mod /kick Alex spam", "Mod /kick Bea", "Alex hi");
+        String out = run("join Mod op", "join Alex", "join Bea", "Mod /kick Alex spam", "console /kick Bea", "Alex hi", "Mod /kick", "Mod /kick Steve");
         assertTrue(out.contains("[Alex] kicked: §8[§6SimpleStaff§8] §7you have been kicked by §6Mod§7 for §6spam §7."));
-        assertTrue(out.contains("[Bea] kicked: §8[§6SimpleStaff§8] §7you have been kicked by §6Mod§7."));
+        assertTrue(out.contains("[Bea] kicked: §8[§6SimpleStaff§8] §7you have been kicked by §6CONSOLE§7."));
         assertTrue(out.contains("Alex is not online."));
+        assertTrue(out.contains("[Mod] §8[§6SimpleStaff§8] §7please enter a name.\n[Mod] §8[§6SimpleStaff§8] §7that is not a player."));
     }
 
     @Test
     void staffChatReachesOnlyReceiversUntilToggledOff() throws Exception {
-        String out = run("join Mod op", "join Admin op", "join Alex", "Mod /staffchat", "Mod secret", "Mod /staffchat", "Mod open");
+        String out = run("join Mod op", "join Admin op", "join Alex", "Mod /staffchat", "Mod secret", "Mod /staffchat", "Mod open", "console /staffchat");
         assertTrue(out.contains("[Mod] §8[§cStaff§8]§8 -> §7toggled §aON!"));
         assertTrue(out.contains("[Admin] §8[§cStaff§8] §6Mod§8: §fsecret"));
         assertFalse(out.contains("[Alex] §8[§cStaff§8] §6Mod"));
         assertFalse(out.contains("<Mod> secret"));
         assertTrue(out.contains("[Alex] <Mod> open"));
+        assertTrue(out.contains("[CONSOLE] §8[§6SimpleStaff§8] §7only players can join staff chat."));
     }
 
     @Test
     void staffModeAllowsFlightAndBroadcastsChatInItsFormat() throws Exception {
-        String out = run("join Mod op", "join Alex", "Mod /staffmode", "Mod hello", "Mod /staffmode");
+        String out = run("join Mod op", "join Alex", "Mod /staffmode", "Mod hello", "Mod /staffmode", "console /staffmode");
         assertTrue(out.contains("[Mod] allow flight: true"));
         assertTrue(out.contains("[Alex] §8[§bStaffMode§8] §6Mod§8: §fhello"));
         assertFalse(out.contains("<Mod> hello"));
         assertTrue(out.contains("[Mod] §8[§bStaffMode§8]§8 -> §7toggled §cOFF!\n[Mod] allow flight: false"));
+        assertTrue(out.contains("[CONSOLE] §8[§6SimpleStaff§8] §7only players can join staff mode."));
     }
 
     @Test
@@ -83,11 +88,12 @@ class SimpleStaffTest {
 
     @Test
     void vanishHidesFromEveryoneThenShowsAgain() throws Exception {
-        String out = run("join Mod op", "join Alex", "Mod /vanish", "Mod /vanish");
+        String out = run("join Mod op", "join Alex", "Mod /vanish", "Mod /vanish", "console /vanish");
         assertTrue(out.contains("[Alex] no longer sees Mod\neffect BLAZE_SHOOT at 16.0,64.0,0.0"));
         assertTrue(out.contains("§7your are now §ahidden"));
         assertTrue(out.contains("[Alex] sees Mod again"));
         assertTrue(out.contains("§7your are now §cunhidden"));
+        assertTrue(out.contains("[CONSOLE] §8[§6SimpleStaff§8] §7only players can join staff mode."));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class Ban extends SSCommand{
     @Override
     public void run(CommandSender sender, String[] args) {
         String noPerm = plugin.getConfig().getString("No Permission");
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
 
         if (!sender.hasPermission("simplestaff.ban")) {
             sender.sendMessage(format(noPerm));
@@ -31,6 +31,10 @@ public class Ban extends SSCommand{
             sender.sendMessage(format(prefix + " only players can use that command."));
         }
 
+        if(args.length == 0){
+            sender.sendMessage(format(prefix + " &7please enter a name."));
+            return;
+        }
         String reason = "";
         String target = args[0];
         Player t = Bukkit.getPlayer(args[0]);

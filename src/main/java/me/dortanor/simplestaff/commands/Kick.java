@@ -20,15 +20,23 @@ public class Kick extends SSCommand{
     @Override
     public void run(CommandSender sender, String[] args) {
         String noPerm = plugin.getConfig().getString("No Permission");
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
 
         if (!sender.hasPermission("simplestaff.kick")) {
             sender.sendMessage(format(noPerm));
             return;
         }
 
+        if(args.length == 0){
+            sender.sendMessage(format(prefix + " &7please enter a name."));
+            return;
+        }
         String reason = "";
         Player target = Bukkit.getPlayer(args[0]);
+        if(target == null){
+            sender.sendMessage(format(prefix + " &7that is not a player."));
+            return;
+        }
         for(int i = 1; i < args.length; i ++){
             String arg = args[i] + " ";
             reason = reason + arg;

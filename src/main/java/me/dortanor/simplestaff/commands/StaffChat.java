@@ -19,10 +19,11 @@ public class StaffChat extends SSCommand{
     @Override
     public void run(CommandSender sender, String[] args) {
         String noPerm = plugin.getConfig().getString("No Permission");
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
 
         if(!(sender instanceof Player)){
             sender.sendMessage(format(prefix + " &7only players can join staff chat."));
+            return;
         }
         if(!sender.hasPermission("simplestaff.staffchat")){
             sender.sendMessage(format(noPerm));

@@ -24,6 +24,10 @@ public class Unban extends SSCommand{
             sender.sendMessage(format(noPerm));
             return;
         }
+        if(args.length == 0){
+            sender.sendMessage(format(prefix + " &7please enter a name."));
+            return;
+        }
         String target = args[0];
         sender.sendMessage(format(prefix + " &7unbanned player &6" + target + "&7."));
         Bukkit.getBanList(BanList.Type.NAME).pardon(target);
