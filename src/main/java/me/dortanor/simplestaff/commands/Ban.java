@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 
 public class Ban extends SSCommand{
 
-    Main plugin = (Main) Main.getPlugin(Main.class);
+    Main plugin = Main.getPlugin(Main.class);
     private String prefix = plugin.getConfig().getString("prefix");
     private String staffmodeprefix = plugin.getConfig().getString("staffmodeprefix");
 

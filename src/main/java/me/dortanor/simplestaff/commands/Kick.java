@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 
 public class Kick extends SSCommand{
 
-    Main plugin = (Main) Main.getPlugin(Main.class);
+    Main plugin = Main.getPlugin(Main.class);
     private String prefix = plugin.getConfig().getString("prefix");
     private String staffmodeprefix = plugin.getConfig().getString("staffmodeprefix");
 

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class Vanish extends SSCommand{
 
-    Main plugin = (Main) Main.getPlugin(Main.class);
+    Main plugin = Main.getPlugin(Main.class);
     public ArrayList<String> vanished = new ArrayList<String>();
     private String prefix = plugin.getConfig().getString("prefix");
     private String staffmodeprefix = plugin.getConfig().getString("staffmodeprefix");

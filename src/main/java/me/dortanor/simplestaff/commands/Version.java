@@ -8,7 +8,7 @@ import org.bukkit.command.CommandSender;
 
 public class Version extends SSCommand {
 
-    Main plugin = (Main) Main.getPlugin(Main.class);
+    Main plugin = Main.getPlugin(Main.class);
     private String prefix = plugin.getConfig().getString("prefix");
     private String staffprefix = plugin.getConfig().getString("staffprefix");
 

@@ -9,7 +9,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 
 public class BanJoinListener implements Listener {
 
-	Main plugin = (Main) Main.getPlugin(Main.class);
+	Main plugin = Main.getPlugin(Main.class);
 	private String prefix = plugin.getConfig().getString("prefix");
 
 	@EventHandler

@@ -11,7 +11,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class StaffListener implements Listener{
 
-	Main plugin = (Main) Main.getPlugin(Main.class);
+	Main plugin = Main.getPlugin(Main.class);
 	private String prefix = plugin.getConfig().getString("prefix");
 	private String staffprefix = plugin.getConfig().getString("staffprefix");
 	private String staffmodeprefix = plugin.getConfig().getString("staffmodeprefix");
