@@ -21,7 +21,6 @@ public class Ban extends SSCommand{
     @Override
     public void run(CommandSender sender, String[] args) {
         String noPerm = plugin.getConfig().getString("No Permission");
-        Player p = sender instanceof Player ? (Player) sender : null;
 
         if (!sender.hasPermission("simplestaff.ban")) {
             sender.sendMessage(format(noPerm));
@@ -40,8 +39,7 @@ public class Ban extends SSCommand{
         Player t = Bukkit.getPlayer(args[0]);
         if(t == null){
             for(int i = 1; i < args.length; i ++){
-                String arg = args[i] + " ";
-                reason = reason + arg;
+                reason = reason + args[i] + " ";
             }
             if(reason.isEmpty()){
                 sender.sendMessage(format(prefix + " &7banned player &6" + target + "&7."));
@@ -53,8 +51,7 @@ public class Ban extends SSCommand{
         } else{
 
             for(int i = 1; i < args.length; i ++){
-                String arg = args[i] + " ";
-                reason = reason + arg;
+                reason = reason + args[i] + " ";
             }
             if(reason.isEmpty()){
                 sender.sendMessage(format(prefix + " &7banned player &6" + t.getName() + "&7."));

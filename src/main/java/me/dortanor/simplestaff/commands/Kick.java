@@ -20,7 +20,6 @@ public class Kick extends SSCommand{
     @Override
     public void run(CommandSender sender, String[] args) {
         String noPerm = plugin.getConfig().getString("No Permission");
-        Player p = sender instanceof Player ? (Player) sender : null;
 
         if (!sender.hasPermission("simplestaff.kick")) {
             sender.sendMessage(format(noPerm));
@@ -38,8 +37,7 @@ public class Kick extends SSCommand{
             return;
         }
         for(int i = 1; i < args.length; i ++){
-            String arg = args[i] + " ";
-            reason = reason + arg;
+            reason = reason + args[i] + " ";
         }
         if(reason.isEmpty()){
             sender.sendMessage(format(prefix + " &7kicked player &6" + target.getName() + "&7."));
